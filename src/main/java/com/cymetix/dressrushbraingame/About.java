@@ -6,6 +6,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
@@ -81,12 +82,12 @@ public class About extends GameStates {
 
         // The text is centred by starting it half its width left of x=240, e.g. a 200-wide line
         // starts at x=140.
-        font40.draw(sb, "Dress Rush Brain Game", 240 - font40.getBounds("Dress Rush Brain Game").width / 2, 650);
-        font25.draw(sb, "version 1.0", 240 - font25.getBounds("version 1.0").width / 2, 550);
-        font25.draw(sb, "Email : contact@studio.example", 240 - font25.getBounds("Email : contact@studio.example").width / 2, 500);
-        font25.draw(sb, "Copyright (c) 2015-16", 240 - font25.getBounds("Copyright (c) 2015-16").width / 2, 450);
-        font25.draw(sb, "All Rights Reserved", 240 - font25.getBounds("All Rights Reserved").width / 2, 400);
-        font25.draw(sb, "Sample Studio", 240 - font25.getBounds("Sample Studio").width / 2, 350);
+        font40.draw(sb, "Dress Rush Brain Game", 240 - new GlyphLayout(font40, "Dress Rush Brain Game").width / 2, 650);
+        font25.draw(sb, "version 1.0", 240 - new GlyphLayout(font25, "version 1.0").width / 2, 550);
+        font25.draw(sb, "Email : contact@studio.example", 240 - new GlyphLayout(font25, "Email : contact@studio.example").width / 2, 500);
+        font25.draw(sb, "Copyright (c) 2015-16", 240 - new GlyphLayout(font25, "Copyright (c) 2015-16").width / 2, 450);
+        font25.draw(sb, "All Rights Reserved", 240 - new GlyphLayout(font25, "All Rights Reserved").width / 2, 400);
+        font25.draw(sb, "Sample Studio", 240 - new GlyphLayout(font25, "Sample Studio").width / 2, 350);
 
         sb.end();
 

@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
@@ -376,8 +377,8 @@ public class BoyShop extends GameStates{
         sb.draw(meCoin, (240 - meCoin.getWidth()/2), (800 - meCoin.getHeight() + 10));
         // The coin icon goes 10 px left of the centred coin count, so it follows the width of the
         // number as it grows.
-        sb.draw(coin,(240 - font.getBounds("" + MainPage.coin).width/2 - coin.getWidth()-10),755);
-        font.draw(sb, "" + MainPage.coin,(240 - font.getBounds("" + MainPage.coin).width/2),(855 - 70));
+        sb.draw(coin,(240 - new GlyphLayout(font, "" + MainPage.coin).width/2 - coin.getWidth()-10),755);
+        font.draw(sb, "" + MainPage.coin,(240 - new GlyphLayout(font, "" + MainPage.coin).width/2),(855 - 70));
 
         //position indicators for characters
         for(int i = 0; i < 3; i++)
@@ -431,12 +432,12 @@ public class BoyShop extends GameStates{
                 // For the chosen character the plain button texture is drawn without a GameButton,
                 // so it cannot be clicked.
                 sb.draw(buy, 240 - buy.getWidth()/2 , 125);
-                font.draw(sb, "Selected",240 - font.getBounds("Selected").width/2,300-135);
+                font.draw(sb, "Selected",240 - new GlyphLayout(font, "Selected").width/2,300-135);
 
             }
             else if(isSelect[0] == true) {
                 selectButton.render(sb, 240,300-150);
-                font.draw(sb, "Select",240 - font.getBounds("Select").width/2,300-135);
+                font.draw(sb, "Select",240 - new GlyphLayout(font, "Select").width/2,300-135);
 
             }
             else if(isBuy[0] == true) {
@@ -449,12 +450,12 @@ public class BoyShop extends GameStates{
             if(isSelected[1] == true)
             {
                 sb.draw(buy, 240 - buy.getWidth()/2 , 125);
-                font.draw(sb, "Selected",240 - font.getBounds("Selected").width/2,300-135);
+                font.draw(sb, "Selected",240 - new GlyphLayout(font, "Selected").width/2,300-135);
 
             }
             else if(isSelect[1] == true) {
                 selectButton.render(sb, 240,300-150);
-                font.draw(sb, "Select",240 - font.getBounds("Select").width/2,300-135);
+                font.draw(sb, "Select",240 - new GlyphLayout(font, "Select").width/2,300-135);
 
             }
             else if(isBuy[1] == true) {
@@ -471,12 +472,12 @@ public class BoyShop extends GameStates{
             if(isSelected[2] == true)
             {
                 sb.draw(buy, 240 - buy.getWidth()/2 , 125);
-                font.draw(sb, "Selected",240 - font.getBounds("Selected").width/2,300-135);
+                font.draw(sb, "Selected",240 - new GlyphLayout(font, "Selected").width/2,300-135);
 
             }
             else if(isSelect[2] == true) {
                 selectButton.render(sb, 240,300-150);
-                font.draw(sb, "Select",240 - font.getBounds("Select").width/2,300-135);
+                font.draw(sb, "Select",240 - new GlyphLayout(font, "Select").width/2,300-135);
 
             }
             else if(isBuy[2] == true) {
@@ -491,7 +492,7 @@ public class BoyShop extends GameStates{
 
         //dialog box
         sb.draw(meCoin, particles[0].getX(),particles[0].getY());
-        font.draw(sb, "You dont have enough money",particles[0].getX()+ 240 - font.getBounds("You dont have enough money").width/2 +30 ,particles[0].getY() + 50);
+        font.draw(sb, "You dont have enough money",particles[0].getX()+ 240 - new GlyphLayout(font, "You dont have enough money").width/2 +30 ,particles[0].getY() + 50);
 
         sb.end();
         // On leaving, ownership and the current selection are copied back to MainPage and saved

@@ -11,6 +11,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
@@ -143,8 +144,8 @@ public class Exit extends GameStates{
 
         // Subtracting the final box X from the particle X gives the slide offset, so the text and
         // buttons move with the box and sit at fixed positions once it has arrived.
-        font.draw(sb, "Are you sure you", particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 240 -font.getBounds("Are you sure you").width/2, 540);
-        font.draw(sb, "want to quit ?", particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 240 -font.getBounds("want to quit ?").width/2, 500);
+        font.draw(sb, "Are you sure you", particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 240 -new GlyphLayout(font, "Are you sure you").width/2, 540);
+        font.draw(sb, "want to quit ?", particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 240 -new GlyphLayout(font, "want to quit ?").width/2, 500);
         //buttons
         buttons[0].render(sb,particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 140,300);
         buttons[1].render(sb,particles[0].getX() - (240 - exitAlert.getWidth()/2)+ 340,300);

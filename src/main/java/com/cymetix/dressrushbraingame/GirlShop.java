@@ -10,6 +10,7 @@ import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
@@ -344,9 +345,9 @@ public class GirlShop extends GameStates {
         sb.draw(meCoin, 240 - meCoin.getWidth() / 2,
                 800 - meCoin.getHeight() + 10);
 
-        sb.draw(coin, 240 - font.getBounds(MainPage.coin + "").width / 2f - (coin.getWidth()) - 10f,
+        sb.draw(coin, 240 - new GlyphLayout(font, MainPage.coin + "").width / 2f - (coin.getWidth()) - 10f,
                 755);
-        font.draw(sb, MainPage.coin + "", 240 - font.getBounds(MainPage.coin + "").width / 2f, 785);
+        font.draw(sb, MainPage.coin + "", 240 - new GlyphLayout(font, MainPage.coin + "").width / 2f, 785);
 
         // Three page dots, 15 apart; the top dot sits at the current character index.
         for (int k = 0; k < 3; k++) {
@@ -386,19 +387,19 @@ public class GirlShop extends GameStates {
         if (girlCharacterNo == 0) {
             if (isSelected[0]) {
                 sb.draw(buy, 240 - (buy.getWidth() / 2), 125);
-                font.draw(sb, "Selected", 240 - font.getBounds("Selected").width / 2f, 165);
+                font.draw(sb, "Selected", 240 - new GlyphLayout(font, "Selected").width / 2f, 165);
             } else if (isSelect[0]) {
                 selectButton.render(sb, 240, 150);
-                font.draw(sb, "Select", 240 - font.getBounds("Select").width / 2f, 165);
+                font.draw(sb, "Select", 240 - new GlyphLayout(font, "Select").width / 2f, 165);
             } else if (isBuy[0]) {
             }
         } else if (girlCharacterNo == 1) {
             if (isSelected[1]) {
                 sb.draw(buy, 240 - (buy.getWidth() / 2), 125);
-                font.draw(sb, "Selected", 240 - font.getBounds("Selected").width / 2f, 165);
+                font.draw(sb, "Selected", 240 - new GlyphLayout(font, "Selected").width / 2f, 165);
             } else if (isSelect[1]) {
                 selectButton.render(sb, 240, 150);
-                font.draw(sb, "Select", 240 - font.getBounds("Select").width / 2f, 165);
+                font.draw(sb, "Select", 240 - new GlyphLayout(font, "Select").width / 2f, 165);
             } else if (isBuy[1]) {
                 buyButton.render(sb, 240, 150);
                 sb.draw(coin, 210, 135);
@@ -408,10 +409,10 @@ public class GirlShop extends GameStates {
         } else if (girlCharacterNo == 2) {
             if (isSelected[2]) {
                 sb.draw(buy, 240 - (buy.getWidth() / 2), 125);
-                font.draw(sb, "Selected", 240 - font.getBounds("Selected").width / 2f, 165);
+                font.draw(sb, "Selected", 240 - new GlyphLayout(font, "Selected").width / 2f, 165);
             } else if (isSelect[2]) {
                 selectButton.render(sb, 240, 150);
-                font.draw(sb, "Select", 240 - font.getBounds("Select").width / 2f, 165);
+                font.draw(sb, "Select", 240 - new GlyphLayout(font, "Select").width / 2f, 165);
             } else if (isBuy[2]) {
                 buyButton.render(sb, 240, 150);
                 sb.draw(coin, 210, 135);
@@ -423,8 +424,7 @@ public class GirlShop extends GameStates {
         // The dialog box is always drawn; it is only seen while the tween has it on screen.
         sb.draw(meCoin, particles[0].getX(),
                 particles[0].getY());
-        font.draw(sb, "You dont have enough money", particles[0].getX() + 240 - font.getBounds(
-                "You dont have enough money").width / 2f + 30, particles[0].getY() + 50);
+        font.draw(sb, "You dont have enough money", particles[0].getX() + 240 - new GlyphLayout(font, "You dont have enough money").width / 2f + 30, particles[0].getY() + 50);
         sb.end();
 
         // Writes purchases and the selection back to MainPage and saves before returning to the

@@ -13,6 +13,7 @@ import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -474,16 +475,16 @@ public class Play extends GameStates {
             font25.draw(batch, "Continue", 140, 405);
             font25.draw(batch, "100", 290, 405);
             font30.setColor(Color.WHITE);
-            font30.draw(batch, "Score  " + score, 240 - (font30.getBounds("Score  " + score)).width / 2, 520);
+            font30.draw(batch, "Score  " + score, 240 - (new GlyphLayout(font30, "Score  " + score)).width / 2, 520);
             // The Best line is centred using the width of the Score string, so both lines start at
             // the same x position.
-            font30.draw(batch, "Best  " + best, 240 - (font30.getBounds("Score  " + score)).width / 2, 470);
+            font30.draw(batch, "Best  " + best, 240 - (new GlyphLayout(font30, "Score  " + score)).width / 2, 470);
             button[2].render(batch, 175, 300);
             button[3].render(batch, 305, 300);
             batch.draw(continueAlert, particles[0].getX(), particles[0].getY());
             font30.setColor(Color.BLACK);
-            font30.draw(batch, "You dont have enough money", 240 - (font30.getBounds("You dont have enough money")).width / 2, particles[0].getY() + continueAlert.getHeight() - 30);
-            font30.draw(batch, "Play to collect coins", 240 - (font30.getBounds("Play to collect coins")).width / 2, particles[0].getY() + continueAlert.getHeight() / 2);
+            font30.draw(batch, "You dont have enough money", 240 - (new GlyphLayout(font30, "You dont have enough money")).width / 2, particles[0].getY() + continueAlert.getHeight() - 30);
+            font30.draw(batch, "Play to collect coins", 240 - (new GlyphLayout(font30, "Play to collect coins")).width / 2, particles[0].getY() + continueAlert.getHeight() / 2);
 
         }
         effect.draw(batch);

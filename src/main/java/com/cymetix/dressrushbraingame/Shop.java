@@ -6,6 +6,7 @@ import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
@@ -120,8 +121,8 @@ public class Shop extends GameStates {
 
         sb.draw(backPage,0,0);
         sb.draw(meCoin,240-meCoin.getWidth()/2,800-meCoin.getHeight()+10);
-        sb.draw(coin,240-font.getBounds(""+MainPage.coin).width/2-coin.getWidth()-10,755);
-        font.draw(sb,""+MainPage.coin,240-font.getBounds(""+MainPage.coin).width/2,785);
+        sb.draw(coin,240-new GlyphLayout(font, ""+MainPage.coin).width/2-coin.getWidth()-10,755);
+        font.draw(sb,""+MainPage.coin,240-new GlyphLayout(font, ""+MainPage.coin).width/2,785);
 
         if(mode==0)
             sb.draw(nextButton,390,350);
@@ -161,7 +162,7 @@ public class Shop extends GameStates {
         sb.draw(shopGirl,720-shopGirl.getWidth()/2+move,400-shopGirl.getHeight()/2);
 
         buttons[0].render(sb,240,200);
-        font.draw(sb,"Select",240-font.getBounds("Select").width/2,215);
+        font.draw(sb,"Select",240-new GlyphLayout(font, "Select").width/2,215);
 
         //loading slides
         for(int i=0;i<2;i++)
