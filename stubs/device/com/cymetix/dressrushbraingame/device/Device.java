@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
 import com.cymetix.dressrushbraingame.AndroidLauncher;
 import com.cymetix.dressrushbraingame.GameStates;
 import com.cymetix.dressrushbraingame.MyGame;
@@ -18,6 +19,8 @@ import com.cymetix.dressrushbraingame.MyGame;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Stack;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -40,6 +43,7 @@ public class Device {
 	public final ActivityController<AndroidLauncher> controller;
 	public final AndroidLauncher activity;
 	private final AndroidGraphics graphics;
+	private final Set<Integer> bound = new HashSet<Integer>();
 	private final GL10 gl = (GL10) driver();
 	private long downTime;
 
@@ -73,6 +77,7 @@ public class Device {
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
+			bound.clear();
 			graphics.onDrawFrame(gl);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
@@ -125,6 +130,11 @@ public class Device {
 		shadowOf(activity.getSystemService(TelephonyManager.class)).setCallState(state, "123");
 	}
 
+	/** Whether the last frame drew with the texture (the driver saw it bound). */
+	public boolean drew(Texture texture) {
+		return bound.contains(texture.getTextureObjectHandle());
+	}
+
 	public View view() {
 		return graphics.getView();
 	}
@@ -164,8 +174,11 @@ public class Device {
 		return f;
 	}
 
-	/** A GL20 and GL10 that draws nothing: it hands out ids and reports compiled, linked shaders. */
-	private static Object driver() {
+	/**
+	 * A GL20 and GL10 that draws nothing: it hands out ids, reports compiled, linked shaders and
+	 * notes the textures bound.
+	 */
+	private Object driver() {
 		AtomicInteger ids = new AtomicInteger();
 		return Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class<?>[] {GL20.class, GL10.class},
 				(proxy, method, args) -> {
@@ -174,6 +187,8 @@ public class Device {
 					if (name.equals("glGetShaderiv") || name.equals("glGetProgramiv")) {
 						int pname = (Integer) args[1];
 						((IntBuffer) args[2]).put(0, pname == GL20.GL_COMPILE_STATUS || pname == GL20.GL_LINK_STATUS ? 1 : 0);
+					} else if (name.equals("glBindTexture")) {
+						bound.add((Integer) args[1]);
 					} else if (name.equals("glGetIntegerv")) {
 						((IntBuffer) args[1]).put(0, (Integer) args[0] == GL20.GL_MAX_TEXTURE_SIZE ? 4096 : 0);
 					} else if (type == int.class && (name.startsWith("glGen") || name.startsWith("glCreate"))) {
