@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
+import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.smaato.soma.BannerView;
@@ -77,10 +78,12 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
+				// The music is loaded only once Play has run; until then a call leaves it alone.
+				Music bgSound = MyGame.res == null ? null : MyGame.res.getMusic("bgSound");
 				if (state == TelephonyManager.CALL_STATE_RINGING) {
 					// Phone going ring -> Pause background music
-					if(MainPage.gameSound){
-						MyGame.res.getMusic("bgSound").stop();
+					if(MainPage.gameSound && bgSound != null){
+						bgSound.stop();
 					}
 					mWasPlayingWhenCalled = true;
 				} else if(state == TelephonyManager.CALL_STATE_IDLE) {
@@ -88,15 +91,15 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 					if (mWasPlayingWhenCalled) {
 						// The music flag is false while the activity is paused, so a call that
 						// ends in the background does not start music.
-						if(MainPage.gameSound && music){
-							MyGame.res.getMusic("bgSound").play();
+						if(MainPage.gameSound && music && bgSound != null){
+							bgSound.play();
 						}
 						mWasPlayingWhenCalled = false;
 					}
 				} else if(state == TelephonyManager.CALL_STATE_OFFHOOK) {
 					// Phone in call -> Stop background music
-					if(MainPage.gameSound){
-						MyGame.res.getMusic("bgSound").stop();
+					if(MainPage.gameSound && bgSound != null){
+						bgSound.stop();
 					}
 				}
 				super.onCallStateChanged(state, incomingNumber);

@@ -31,6 +31,7 @@ public class PlayTest {
 	/** Starts the app with the given saved coins and opens Play from the main page. */
 	private void openPlay(int savedCoins) {
 		prefs("My_coin").edit().putInt("coin", savedCoins).commit();
+		MainPage.boySelectedNo = MainPage.girlSelectedNo = 0;
 		device = new Device();
 		device.seconds(12);
 		device.tap(380, 350);
