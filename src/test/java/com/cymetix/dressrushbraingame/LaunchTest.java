@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import com.cymetix.dressrushbraingame.device.Device;
@@ -16,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
 
 	@Test
-	public void launchShowsGameUnderBannerThenSplashThenMainPage() {
+	public void launchShowsGameUnderBannerThenSplashThenMainPage() throws Exception {
 		Device device = new Device();
 		RelativeLayout layout = (RelativeLayout) device.view().getParent();
 		assertSame(device.view(), layout.getChildAt(0));
@@ -24,8 +25,16 @@ public class LaunchTest {
 		RelativeLayout.LayoutParams banner = (RelativeLayout.LayoutParams) device.activity.mBanner.getLayoutParams();
 		assertEquals(140, banner.height);
 		assertEquals(RelativeLayout.TRUE, banner.getRules()[RelativeLayout.ALIGN_PARENT_BOTTOM]);
-		assertTrue(device.top() instanceof Splash);
-		device.seconds(12);
+		assertTrue((device.activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+
+		Splash splash = (Splash) device.top();
+		device.seconds(7.5f);
+		Particle[] pieces = (Particle[]) Device.field(Splash.class, "particles").get(splash);
+		assertEquals(20, pieces[0].getX(), 0.01);
+		assertEquals(178, pieces[1].getX(), 0.01);
+		assertEquals(150, ((Particle) Device.field(Splash.class, "particle1").get(splash)).getX(), 0.01);
+		assertSame(splash, device.top());
+		device.seconds(4.5f);
 		assertTrue(device.top() instanceof MainPage);
 	}
 }

@@ -61,22 +61,22 @@ public class MainPageTest {
 		assertTrue(device.drew(MyGame.res.getTexture("on")));
 	}
 
-	@Test
-	public void aboutOpensAndBackReturns() {
+	private void opensAndBackReturns(float x, Class<? extends GameStates> screen) {
 		menu();
-		device.tap(190, 40);
-		assertTrue(device.top() instanceof About);
+		device.tap(x, 40);
+		assertTrue(screen.isInstance(device.top()));
 		device.back();
 		assertTrue(device.top() instanceof MainPage);
 	}
 
 	@Test
+	public void aboutOpensAndBackReturns() {
+		opensAndBackReturns(190, About.class);
+	}
+
+	@Test
 	public void helpOpensAndBackReturns() {
-		menu();
-		device.tap(270, 40);
-		assertTrue(device.top() instanceof Help);
-		device.back();
-		assertTrue(device.top() instanceof MainPage);
+		opensAndBackReturns(270, Help.class);
 	}
 
 	@Test
