@@ -71,9 +71,7 @@ public class Device {
 	public void frames(int n) {
 		for (int i = 0; i < n; i++) {
 			try {
-				Field last = AndroidGraphics.class.getDeclaredField("lastFrameTime");
-				last.setAccessible(true);
-				last.setLong(graphics, System.nanoTime() - FRAME_NANOS);
+				field(AndroidGraphics.class, "lastFrameTime").setLong(graphics, System.nanoTime() - FRAME_NANOS);
 			} catch (ReflectiveOperationException e) {
 				throw new IllegalStateException(e);
 			}
