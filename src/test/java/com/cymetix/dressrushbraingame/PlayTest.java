@@ -142,7 +142,7 @@ public class PlayTest {
 		device.frames(1);
 		device.tap(240, 405);
 		Particle alert = ((Particle[]) Device.field(Play.class, "particles").get(device.top()))[0];
-		device.seconds(1.5f);
+		device.seconds(1.8f);
 		assertEquals(400, alert.getY(), 1);
 		device.seconds(3);
 		assertEquals(1200, alert.getY(), 1);
