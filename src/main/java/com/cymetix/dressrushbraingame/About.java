@@ -80,14 +80,7 @@ public class About extends GameStates {
         sb.begin();
         sb.draw(backPage, 0, 0);
 
-        // The text is centred by starting it half its width left of x=240, e.g. a 200-wide line
-        // starts at x=140.
-        font40.draw(sb, "Dress Rush Brain Game", 240 - new GlyphLayout(font40, "Dress Rush Brain Game").width / 2, 650);
-        font25.draw(sb, "version 1.0", 240 - new GlyphLayout(font25, "version 1.0").width / 2, 550);
-        font25.draw(sb, "Email : contact@studio.example", 240 - new GlyphLayout(font25, "Email : contact@studio.example").width / 2, 500);
-        font25.draw(sb, "Copyright (c) 2015-16", 240 - new GlyphLayout(font25, "Copyright (c) 2015-16").width / 2, 450);
-        font25.draw(sb, "All Rights Reserved", 240 - new GlyphLayout(font25, "All Rights Reserved").width / 2, 400);
-        font25.draw(sb, "Sample Studio", 240 - new GlyphLayout(font25, "Sample Studio").width / 2, 350);
+        drawText();
 
         sb.end();
 
@@ -98,6 +91,18 @@ public class About extends GameStates {
             System.out.println("about backpress");
         }
 
+    }
+
+    /** Draws the page's text between the batch's begin and end. */
+    protected void drawText() {
+        // The text is centred by starting it half its width left of x=240, e.g. a 200-wide line
+        // starts at x=140.
+        font40.draw(sb, "Dress Rush Brain Game", 240 - new GlyphLayout(font40, "Dress Rush Brain Game").width / 2, 650);
+        font25.draw(sb, "version 1.0", 240 - new GlyphLayout(font25, "version 1.0").width / 2, 550);
+        font25.draw(sb, "Email : contact@studio.example", 240 - new GlyphLayout(font25, "Email : contact@studio.example").width / 2, 500);
+        font25.draw(sb, "Copyright (c) 2015-16", 240 - new GlyphLayout(font25, "Copyright (c) 2015-16").width / 2, 450);
+        font25.draw(sb, "All Rights Reserved", 240 - new GlyphLayout(font25, "All Rights Reserved").width / 2, 400);
+        font25.draw(sb, "Sample Studio", 240 - new GlyphLayout(font25, "Sample Studio").width / 2, 350);
     }
 
     @Override

@@ -1,16 +1,12 @@
 package com.cymetix.dressrushbraingame;
 
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
- * Tells how to play, on the about page's background and fonts; back returns to state 1.
+ * Tells how to play: the about page with other text; back returns to state 1 as there.
  */
 public class Help extends About {
 
-    private Texture backPage = MyGame.res.getTexture("backPage");
     private static final String[] LINES = {
             "Boys and girls fall down.",
             "Touch and hold: you are",
@@ -28,24 +24,10 @@ public class Help extends About {
     }
 
     @Override
-    public void render() {
-
-        Gdx.gl.glClearColor(0, 0, 0, 0);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        sb.setProjectionMatrix(cam.combined);
-        cam.update();
-
-        sb.begin();
-        sb.draw(backPage, 0, 0);
+    protected void drawText() {
         font40.draw(sb, "How to Play", 240 - new GlyphLayout(font40, "How to Play").width / 2, 650);
         for (int i = 0; i < LINES.length; i++) {
             font25.draw(sb, LINES[i], 240 - new GlyphLayout(font25, LINES[i]).width / 2, 560 - 40 * i);
-        }
-        sb.end();
-
-        if (backPress) {
-            backPress = false;
-            gsm.setState(1);
         }
     }
 }
