@@ -107,6 +107,7 @@ public class About extends GameStates {
 
     @Override
     public void dispose() {
-
+        font40.dispose();
+        font25.dispose();
     }
 }

@@ -66,6 +66,7 @@ public class Boy {
             // The fixture is tagged by this string, which is how contact code can pick out boy
             // fixtures.
             body.createFixture(fdefBoy).setUserData("sBoyObject");
+            boyShape.dispose();
 
             // Each new body is added to the shared list in Play.
             Play.bodyBoy.add(body);

@@ -514,6 +514,6 @@ public class BoyShop extends GameStates{
 
     @Override
     public void dispose() {
-
+        font.dispose();
     }
 }

@@ -43,4 +43,11 @@ public class Content {
 	public Music getMusic(String key) {
 		return music.get(key);
 	}
+
+	/** Disposes every texture, sound and music still loaded. */
+	public void dispose() {
+		for (Texture texture : textures.values()) texture.dispose();
+		for (Sound sound : sounds.values()) sound.dispose();
+		for (Music m : music.values()) m.dispose();
+	}
 }

@@ -163,6 +163,7 @@ public class Exit extends GameStates{
 
     @Override
     public void dispose() {
-
+        click.dispose();
+        font.dispose();
     }
 }

@@ -71,6 +71,7 @@ public class Girl {
         body = world.createBody(bdefGirl);
         // The user data tag lets contact code tell this fixture apart from the rest.
         body.createFixture(fdefGirl).setUserData("sGirlObject");
+        girlShape.dispose();
         // Registers the body in Play's shared list, so Play must be ready before this is called.
         Play.bodyGirl.add(body);
     }

@@ -445,7 +445,7 @@ public class GirlShop extends GameStates {
 
     @Override
     public void dispose() {
-
+        font.dispose();
     }
 
 }

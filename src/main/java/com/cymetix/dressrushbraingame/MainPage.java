@@ -59,7 +59,6 @@ public class MainPage extends GameStates
 
 		Gdx.input.setInputProcessor(new MyInputProcessor());
 		
-		gameSound = true;								// set Sound is true at the starting
 		mode=0;
 		// Recreated on each construction, so values changed elsewhere are lost here unless
 		// savestate ran first; getState refills them only from keys that exist.
@@ -306,6 +305,8 @@ public class MainPage extends GameStates
 	}
 
 	public void dispose() {
+		click.dispose();
+		font.dispose();
 	}
 	public static void getState()
 	{

@@ -63,6 +63,7 @@ public class MyGame implements ApplicationListener{
 		cam.setToOrtho(false, WIDTH,HEIGHT);
 		
 		MyInput.touch=true;
+		MainPage.gameSound = true;						// set Sound is true at the starting
 		
 		batch = new SpriteBatch();
 		
@@ -175,8 +176,9 @@ public class MyGame implements ApplicationListener{
 
 	@Override
 	public void dispose() {
-		// Only the click sound is released here.
 		res.removeSound("click");
+		batch.dispose();
+		res.dispose();
 	}
 	
 	public SpriteBatch getSpriteBatch(){

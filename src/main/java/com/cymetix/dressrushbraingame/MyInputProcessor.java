@@ -72,7 +72,8 @@ public class MyInputProcessor extends InputAdapter {
 	
 	public boolean touchDragged(int x,int y,int pointer){
 		if(MyInput.touch){
-		MyInput.setKey(MyInput.BUTTON1, true);
+		// A drag keeps BUTTON1 down, so isPressed still fires only on release.
+		MyInput.setKey(MyInput.BUTTON1, false);
 		
 		// Scaled after setKey; unlike touchDown this runs whatever the shop state.
 		x = x*MyGame.WIDTH/Gdx.graphics.getWidth();

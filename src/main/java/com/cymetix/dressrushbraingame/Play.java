@@ -296,8 +296,10 @@ public class Play extends GameStates {
             } else if (button[1].isClicked()) {
                 System.out.println("play button clicked");
                 isPause = false;
-                bgSound.setLooping(true);
-                bgSound.play();
+                if (MainPage.gameSound) {
+                    bgSound.setLooping(true);
+                    bgSound.play();
+                }
 
             }
         } else if (isGameOver) {
@@ -505,8 +507,10 @@ public class Play extends GameStates {
                 click.play();
             }
             isPause = false;
-            bgSound.setLooping(true);
-            bgSound.play();
+            if (MainPage.gameSound) {
+                bgSound.setLooping(true);
+                bgSound.play();
+            }
 
         }
 
@@ -579,6 +583,7 @@ public class Play extends GameStates {
         fdefRect.restitution = 0.0f;
         boyBody = world.createBody(bdefRect);
         boyBody.createFixture(fdefRect).setUserData("sBoy");
+        rectShape.dispose();
 
 
     }
@@ -672,6 +677,15 @@ public class Play extends GameStates {
     public void dispose() {
         world.dispose();
         renderer.dispose();
+        batch.dispose();
+        shapeRenderer.dispose();
+        font30.dispose();
+        font25.dispose();
+        click.dispose();
+        win.dispose();
+        lose.dispose();
+        bgSound.dispose();
+        effect.dispose();
     }
 
     @Override

@@ -194,6 +194,7 @@ public class Shop extends GameStates {
 
     @Override
     public void dispose() {
-
+        click.dispose();
+        font.dispose();
     }
 }

@@ -179,6 +179,10 @@ public class Splash extends GameStates
 
     @Override
     public void dispose() {
-
+        logo.dispose();
+        firebird.dispose();
+        studioz.dispose();
+        punchline.dispose();
+        manager.dispose();
     }
 }

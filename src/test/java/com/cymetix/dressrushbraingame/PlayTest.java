@@ -169,8 +169,10 @@ public class PlayTest {
 		play(true, () -> Play.score == 1);
 		gameOver();
 		device.frames(1);
+		Play first = (Play) device.top();
 		device.tap(305, 500);
 		assertTrue(device.top() instanceof Play);
+		assertEquals(0, first.font30.getRegion().getTexture().getTextureObjectHandle());
 		assertFalse(Play.isGameOver);
 		assertEquals(0, Play.score);
 		assertEquals(1, prefs("My_coin").getInt("coin", -1));
@@ -201,6 +203,25 @@ public class PlayTest {
 		device.frames(1);
 		device.tap(175, 400);
 		assertTrue(device.top() instanceof MainPage);
+	}
+
+	@Test
+	public void withSoundOffResumingLeavesTheMusicOff() {
+		device = new Device();
+		device.seconds(12);
+		device.tap(20, 30);
+		device.seconds(1.2f);
+		device.tap(110, 40);
+		device.tap(380, 350);
+		device.back();
+		device.back();
+		assertFalse(Play.isPause);
+		assertFalse(Play.bgSound.isPlaying());
+		device.back();
+		device.frames(1);
+		device.tap(305, 400);
+		assertFalse(Play.isPause);
+		assertFalse(Play.bgSound.isPlaying());
 	}
 
 	@Test

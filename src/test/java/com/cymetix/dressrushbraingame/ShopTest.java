@@ -76,6 +76,18 @@ public class ShopTest {
 	}
 
 	@Test
+	public void aPressThatMovesOnSelectActsOnlyWhenLifted() {
+		start(0);
+		openShop(0);
+		device.back();
+		device.touch(MotionEvent.ACTION_DOWN, 240, 600);
+		device.touch(MotionEvent.ACTION_MOVE, 250, 600);
+		assertTrue(device.top() instanceof Shop);
+		device.touch(MotionEvent.ACTION_UP, 250, 600);
+		assertTrue(device.top() instanceof BoyShop);
+	}
+
+	@Test
 	public void boyShopBuysWithEnoughCoinsSelectsAndSaves() throws Exception {
 		start(1500);
 		openShop(0);
