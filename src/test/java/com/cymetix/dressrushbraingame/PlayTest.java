@@ -184,21 +184,29 @@ public class PlayTest {
 		assertEquals(2, prefs("My_coin").getInt("coin", -1));
 	}
 
-	@Test
-	public void backPausesAndResumes() {
-		openPlay(0);
-		assertTrue(Play.bgSound.isPlaying());
+	/**
+	 * Pauses with back and resumes with back, then pauses and resumes with the Play button; the
+	 * music stops on pause and comes back only with sound on.
+	 */
+	private void pauseAndResume(boolean sound) {
 		device.back();
 		assertTrue(Play.isPause);
 		assertFalse(Play.bgSound.isPlaying());
 		device.back();
 		assertFalse(Play.isPause);
-		assertTrue(Play.bgSound.isPlaying());
+		assertEquals(sound, Play.bgSound.isPlaying());
 		device.back();
 		device.frames(1);
 		device.tap(305, 400);
 		assertFalse(Play.isPause);
+		assertEquals(sound, Play.bgSound.isPlaying());
+	}
+
+	@Test
+	public void backPausesAndResumes() {
+		openPlay(0);
 		assertTrue(Play.bgSound.isPlaying());
+		pauseAndResume(true);
 		device.back();
 		device.frames(1);
 		device.tap(175, 400);
@@ -213,15 +221,7 @@ public class PlayTest {
 		device.seconds(1.2f);
 		device.tap(110, 40);
 		device.tap(380, 350);
-		device.back();
-		device.back();
-		assertFalse(Play.isPause);
-		assertFalse(Play.bgSound.isPlaying());
-		device.back();
-		device.frames(1);
-		device.tap(305, 400);
-		assertFalse(Play.isPause);
-		assertFalse(Play.bgSound.isPlaying());
+		pauseAndResume(false);
 	}
 
 	@Test
