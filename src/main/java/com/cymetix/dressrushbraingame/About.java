@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 
 /**
- * Shows the about page over the shared background and returns to state 1 when back is pressed.
+ * Shows the about page over the shared background and returns to the main page on back.
  */
 public class About extends GameStates {
 
@@ -87,7 +87,7 @@ public class About extends GameStates {
         // The flag is cleared before switching state so one key press causes only one transition.
         if(backPress){
             backPress = false;
-            gsm.setState(1);
+            gsm.setState(GameStateManager.MAINPAGE);
             System.out.println("about backpress");
         }
 

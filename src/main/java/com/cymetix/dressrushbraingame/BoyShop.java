@@ -506,7 +506,7 @@ public class BoyShop extends GameStates{
             }
             MainPage.boySelectedNo = boySelectedNo;
             MainPage.savestate();
-            gsm.setState(7);
+            gsm.setState(GameStateManager.SHOP);
             System.out.println("boyCharactershop backpress " + boyCharacterNo);
             return;
         }

@@ -121,9 +121,8 @@ public class Exit extends GameStates{
             if(MainPage.gameSound) {
                 click.play();
             }
-            // State 1 is where the No button and the back key both go, so they lead to the same
-            // place.
-            gsm.setState(1);
+            // The No button and the back key both lead to the main page.
+            gsm.setState(GameStateManager.MAINPAGE);
         }
         tweenManager.update(dt);
     }
@@ -154,7 +153,7 @@ public class Exit extends GameStates{
         // The back key does the same as the No button, but without the click sound.
         if(backPress)
         {
-            gsm.setState(1);
+            gsm.setState(GameStateManager.MAINPAGE);
             backPress = false;
         }
 

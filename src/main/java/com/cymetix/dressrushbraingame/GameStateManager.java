@@ -14,9 +14,9 @@ public class GameStateManager {
     public static final int ABOUT=4;
     public static final int HELP=5;
     public static final int EXIT=6;
-    public static final int Shop=7;
-    public static final int GirlShop=8;
-    public static final int BoyShop=9;
+    public static final int SHOP=7;
+    public static final int GIRL_SHOP=8;
+    public static final int BOY_SHOP=9;
 
     public GameStateManager(MyGame myGame) {
         this.myGame = myGame;
@@ -42,9 +42,9 @@ public class GameStateManager {
         if (state == ABOUT) return new About(this);
         if (state == HELP) return new Help(this);
         if (state == EXIT) return new Exit(this);
-        if (state == Shop) return new Shop(this);
-        if (state == GirlShop) return new GirlShop(this);
-        if (state == BoyShop) return new BoyShop(this);
+        if (state == SHOP) return new Shop(this);
+        if (state == GIRL_SHOP) return new GirlShop(this);
+        if (state == BOY_SHOP) return new BoyShop(this);
         // An unknown id returns null, which is pushed and fails on the next update or render.
         return null;
     }

@@ -437,7 +437,7 @@ public class GirlShop extends GameStates {
             }
             MainPage.girlSelectedNo = girlSelectedNo;
             MainPage.savestate();
-            gsm.setState(GameStateManager.Shop);
+            gsm.setState(GameStateManager.SHOP);
             System.out.println("boyCharactershop backpress " + girlCharacterNo);
         }
 

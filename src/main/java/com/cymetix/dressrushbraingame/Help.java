@@ -3,7 +3,7 @@ package com.cymetix.dressrushbraingame;
 import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 
 /**
- * Tells how to play: the about page with other text; back returns to state 1 as there.
+ * Tells how to play: the about page with other text; back returns to the main page as there.
  */
 public class Help extends About {
 

@@ -187,7 +187,7 @@ public class MainPage extends GameStates
 			{
 				click.play();
 			}
-			gsm.setState(2);
+			gsm.setState(GameStateManager.PLAY);
 			isPlay=true;
 		}
 		// The sound, about, help and me buttons respond only while no slide tween is running, so
@@ -211,7 +211,7 @@ public class MainPage extends GameStates
 					click.play();
 				}
 
-				gsm.setState(4);
+				gsm.setState(GameStateManager.ABOUT);
 			} else if (buttons[3].isClicked()) {
 				System.out.println("help clicked");
 				if(gameSound)
@@ -219,7 +219,7 @@ public class MainPage extends GameStates
 					click.play();
 				}
 
-				gsm.setState(5);
+				gsm.setState(GameStateManager.HELP);
 			} else if (buttons[4].isClicked()) {
 				System.out.println("ME clicked");
 				if(gameSound)
@@ -227,7 +227,7 @@ public class MainPage extends GameStates
 					click.play();
 				}
 
-				gsm.setState(7);
+				gsm.setState(GameStateManager.SHOP);
 			}
 		}
 		// Toggles the menu: mode 0 slides the row in to x 350, mode 1 slides it back to x -40; y
@@ -298,7 +298,7 @@ public class MainPage extends GameStates
 		if(backPress)
 		{
 			System.out.println("Exit page call");
-			gsm.setState(6);
+			gsm.setState(GameStateManager.EXIT);
 			backPress=false;
 		}
 		

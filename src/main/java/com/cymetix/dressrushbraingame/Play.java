@@ -292,7 +292,7 @@ public class Play extends GameStates {
                     click.play();
                 }
                 backPress = false;
-                gsm.setState(1);
+                gsm.setState(GameStateManager.MAINPAGE);
             } else if (button[1].isClicked()) {
                 System.out.println("play button clicked");
                 isPause = false;
@@ -313,7 +313,7 @@ public class Play extends GameStates {
                 // or spent in this round are kept. Retry does the same.
                 MainPage.coin = coin;
                 MainPage.savestate();
-                gsm.setState(1);
+                gsm.setState(GameStateManager.MAINPAGE);
             } else if (button[3].isClicked()) {
                 System.out.println("retry button clicked");
                 if (MainPage.gameSound) {
@@ -324,7 +324,7 @@ public class Play extends GameStates {
                 MainPage.coin = coin;
 
                 MainPage.savestate();
-                gsm.setState(2);
+                gsm.setState(GameStateManager.PLAY);
             } else if (button[4].isClicked()) {
                 if (coin < 100) {
                     if (tweenManager.getRunningTweensCount() == 0) {
@@ -590,7 +590,7 @@ public class Play extends GameStates {
 
     public void reset() {
 
-        gsm.setState(2);
+        gsm.setState(GameStateManager.PLAY);
         MainPage.isPlay = true;
 
     }

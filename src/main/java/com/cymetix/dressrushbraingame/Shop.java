@@ -88,12 +88,12 @@ public class Shop extends GameStates {
         // page fully in view.
         if(buttons[0].isClicked() && !isLeftMove && !isRightMove && mode==0)
         {
-            gsm.setState(9);
+            gsm.setState(GameStateManager.BOY_SHOP);
             System.out.println("select button");
         }
         else if(buttons[0].isClicked() && !isLeftMove && !isRightMove && mode==1)
         {
-            gsm.setState(8);
+            gsm.setState(GameStateManager.GIRL_SHOP);
             System.out.println("select button");
         }
     }
@@ -184,7 +184,7 @@ public class Shop extends GameStates {
         {
             backPress=false;
             isShop=false;
-            gsm.setState(1);
+            gsm.setState(GameStateManager.MAINPAGE);
             System.out.println("boyshop backpress");
         }
 

@@ -170,7 +170,7 @@ public class Splash extends GameStates
             // finished splash stays up that long.
             if(count>100)
             {
-                gsm.setState(1);
+                gsm.setState(GameStateManager.MAINPAGE);
                 System.out.println("Entering mainpage   "+count);
             }
 
