@@ -122,9 +122,7 @@ public class BoyShop extends GameStates{
 
         particles[indx].setX(StartX);
         particles[indx].setY(StartY);
-        // Tween type 3 is passed to ParticleAccessor and two target values are given, so that
-        // accessor type has to carry both X and Y.
-        Tween.to(particles[indx], 3, .9f)
+        Tween.to(particles[indx], ParticleAccessor.POSITION_XY, .9f)
                 .target(EndX, EndY)
                 .ease(Back.OUT)
                 .delay(.1f)

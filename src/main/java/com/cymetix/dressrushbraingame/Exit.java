@@ -85,8 +85,7 @@ public class Exit extends GameStates{
 
         particles[indx].setX(StartX);
         particles[indx].setY(StartY);
-        // Tween type 3 moves both X and Y of the particle through ParticleAccessor.
-        Tween.to(particles[indx], 3, .7f)
+        Tween.to(particles[indx], ParticleAccessor.POSITION_XY, .7f)
                 .target(EndX, EndY)
                 .ease(Back.OUT)
                 .delay(.3f)

@@ -136,7 +136,7 @@ public class GirlShop extends GameStates {
 
         // Drops in with Back easing, then yoyos back once after a 0.9 s pause, leaving it off
         // screen again.
-        Tween.to(particles[indx], 3, 0.9f).target(EndX, EndY).ease(Back.OUT).delay(0.1f).repeatYoyo(1, 0.9f).start(tweenManager);
+        Tween.to(particles[indx], ParticleAccessor.POSITION_XY, 0.9f).target(EndX, EndY).ease(Back.OUT).delay(0.1f).repeatYoyo(1, 0.9f).start(tweenManager);
 
     }
 

@@ -165,9 +165,8 @@ public class MainPage extends GameStates
 	private void TweenNow(int indx,float StartX,float StartY,float EndX,float EndY) {
 		particles[indx].setX(StartX);
 		particles[indx].setY(StartY);
-		// Tween type 3 must be one ParticleAccessor handles as an X/Y pair, since two target
-		// values are given; repeatYoyo(0, ...) means it plays once.
-		Tween.to(particles[indx], 3, 0.7f).target(EndX, EndY)
+		// repeatYoyo(0, ...) means it plays once.
+		Tween.to(particles[indx], ParticleAccessor.POSITION_XY, 0.7f).target(EndX, EndY)
 				.ease(Back.OUT).delay(0.3f)
 				.repeatYoyo(0, 0.9f).start(tweenManager);
 	}

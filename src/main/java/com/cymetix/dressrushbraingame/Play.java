@@ -276,10 +276,9 @@ public class Play extends GameStates {
     private void TweenNow(int indx, float StartX, float StartY, float EndX, float EndY) {
         particles[indx].setX(StartX);
         particles[indx].setY(StartY);
-        // Tween type 3 is passed to ParticleAccessor and moves both x and y. repeatYoyo(1, 0.9f)
-        // plays the slide in, waits 0.9 s, then plays it in reverse, so the alert leaves by itself
-        // without any dismiss step.
-        Tween.to(particles[indx], 3, 2.9f).target(EndX, EndY).ease(Back.OUT).delay(0.1f).repeatYoyo(1, 0.9f).start(tweenManager);
+        // repeatYoyo(1, 0.9f) plays the slide in, waits 0.9 s, then plays it in reverse, so the
+        // alert leaves by itself without any dismiss step.
+        Tween.to(particles[indx], ParticleAccessor.POSITION_XY, 2.9f).target(EndX, EndY).ease(Back.OUT).delay(0.1f).repeatYoyo(1, 0.9f).start(tweenManager);
     }
 
 

@@ -62,8 +62,7 @@ public class Splash extends GameStates
     private void TweenInitialize()
     {
         tweenManager = new TweenManager();
-        // Registers the accessor so Tween can animate Particle; tween type 3 below relies on its
-        // meaning there.
+        // Registers the accessor so Tween can animate Particle.
         Tween.registerAccessor(Particle.class, new ParticleAccessor());
         particles = new Particle[3];
 
@@ -99,7 +98,7 @@ public class Splash extends GameStates
 
         // Each piece eases in over 1.3 s after a 2.5 s delay; repeatYoyo with 0 repeats plays it
         // only once.
-        Tween.to(particles[indx] ,  3, 1.3f)
+        Tween.to(particles[indx] , ParticleAccessor.POSITION_XY, 1.3f)
                 .target(EndX , EndY)
                 .ease(Back.OUT)
                 .delay(delay)
@@ -136,7 +135,7 @@ public class Splash extends GameStates
         // 150; tempCount makes this start only once.
         if(tweenManager.getRunningTweensCount() == 0 && tempCount==0 )
         {
-            Tween.to(particle1, 3, 3f)
+            Tween.to(particle1, ParticleAccessor.POSITION_XY, 3f)
                     .targetRelative(550 , 0)
                     .ease(Bounce.OUT)
                     .start(tweenManager);
