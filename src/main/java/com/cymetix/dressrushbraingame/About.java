@@ -25,7 +25,7 @@ public class About extends GameStates {
 
         // The 480x800 virtual screen is what the draw coordinates below assume; 240 is its
         // horizontal centre.
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, MyGame.WIDTH, MyGame.HEIGHT);
 
         createFonts25();
         createFonts40();

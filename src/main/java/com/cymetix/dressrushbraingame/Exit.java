@@ -39,7 +39,7 @@ public class Exit extends GameStates{
         super(gsm);
         bg = new TextureRegion(MyGame.res.getTexture("backPage"),0,0,480,800);
         exitAlert = MyGame.res.getTexture("exitAlert");
-        cam.setToOrtho(false, 480, 800);
+        cam.setToOrtho(false, MyGame.WIDTH, MyGame.HEIGHT);
 
         buttons = new GameButton[2];
         click = Gdx.audio.newSound(Gdx.files.internal("sound/click.ogg"));

@@ -81,9 +81,9 @@ public class GameButton {
 
         // Touch y is flipped against an 800-unit height so it matches the bottom-up game
         // coordinates; the height is fixed here, not read from the screen.
-        vec.set(MyInput.Down_x, 800 - MyInput.Down_y, 0);
+        vec.set(MyInput.Down_x, MyGame.HEIGHT - MyInput.Down_y, 0);
         // game coordinate
-        if (MyInput.isPressed(0) && vec.x > x - width / 2 && vec.x < x + width / 2 && vec.y > y - height / 2 && vec.y < y + height / 2) {
+        if (MyInput.isPressed(MyInput.BUTTON1) && vec.x > x - width / 2 && vec.x < x + width / 2 && vec.y > y - height / 2 && vec.y < y + height / 2) {
             clicked = true;
         } else {
             clicked = false;

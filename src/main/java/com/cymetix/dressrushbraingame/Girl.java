@@ -59,8 +59,8 @@ public class Girl {
 
 
         bdefGirl.type = BodyDef.BodyType.DynamicBody;
-        // Pixel positions are divided by 10 into world units, so x = 240 gives 24.
-        bdefGirl.position.set(new Vector2(x / 10, y / 10));
+        // Pixel positions are divided by PPM into world units, so x = 240 gives 24.
+        bdefGirl.position.set(new Vector2(x / B2DVars.PPM, y / B2DVars.PPM));
 
 
         fdefGirl.shape = girlShape;

@@ -54,7 +54,7 @@ public class MyGame implements ApplicationListener{
 		
 		camera = new OrthographicCamera();
 		// World camera in tenths of screen units: 48 by 80.
-		camera.setToOrtho(false, WIDTH/10, HEIGHT/10);
+		camera.setToOrtho(false, WIDTH/B2DVars.PPM, HEIGHT/B2DVars.PPM);
 		
 		hudcam = new OrthographicCamera();
 		hudcam.setToOrtho(false, WIDTH, HEIGHT);

@@ -354,7 +354,7 @@ public class Play extends GameStates {
 
         } else {
 
-            MyInput.isPressed(0);
+            MyInput.isPressed(MyInput.BUTTON1);
         }
     }
 
@@ -431,22 +431,22 @@ public class Play extends GameStates {
 
         //Drawing boy being in the board
         if (isBoy)
-            batch.draw(boySprite, boyBody.getPosition().x * 10 - 120 / 2, boyBody.getPosition().y * 10 - 200 / 2, boySprite.getOriginX(), boySprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
+            batch.draw(boySprite, boyBody.getPosition().x * B2DVars.PPM - 120 / 2, boyBody.getPosition().y * B2DVars.PPM - 200 / 2, boySprite.getOriginX(), boySprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
         else//girl
-            batch.draw(girlSprite, boyBody.getPosition().x * 10 - 120 / 2, boyBody.getPosition().y * 10 - 200 / 2, girlSprite.getOriginX(), girlSprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
+            batch.draw(girlSprite, boyBody.getPosition().x * B2DVars.PPM - 120 / 2, boyBody.getPosition().y * B2DVars.PPM - 200 / 2, girlSprite.getOriginX(), girlSprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
 
         //Used to Render boys and girls currently being in the game
         for (int i = 0; i < bodyBoy.size; i++) {
             Body body = bodyBoy.get(i);
             if (body != null)
-                batch.draw(boySpt[boyList.get(i).tex], body.getPosition().x * 10 - boySpt[boyList.get(i).tex].getWidth() / 2, body.getPosition().y * 10 - boySpt[boyList.get(i).tex].getHeight() / 2,
+                batch.draw(boySpt[boyList.get(i).tex], body.getPosition().x * B2DVars.PPM - boySpt[boyList.get(i).tex].getWidth() / 2, body.getPosition().y * B2DVars.PPM - boySpt[boyList.get(i).tex].getHeight() / 2,
                         boySpt[boyList.get(i).tex].getOriginX(), boySpt[boyList.get(i).tex].getOriginY(), boySpt[boyList.get(i).tex].getWidth(), boySpt[boyList.get(i).tex].getHeight(), 1, 1, body.getAngle() * MathUtils.radiansToDegrees);
         }
 
         for (int i = 0; i < bodyGirl.size; i++) {
             Body body = bodyGirl.get(i);
             if (body != null)
-                batch.draw(girlSpt[girlList.get(i).tex], body.getPosition().x * 10 - girlSpt[girlList.get(i).tex].getWidth() / 2, body.getPosition().y * 10 - girlSpt[girlList.get(i).tex].getHeight() / 2,
+                batch.draw(girlSpt[girlList.get(i).tex], body.getPosition().x * B2DVars.PPM - girlSpt[girlList.get(i).tex].getWidth() / 2, body.getPosition().y * B2DVars.PPM - girlSpt[girlList.get(i).tex].getHeight() / 2,
                         girlSpt[girlList.get(i).tex].getOriginX(), girlSpt[girlList.get(i).tex].getOriginY(), girlSpt[girlList.get(i).tex].getWidth(), girlSpt[girlList.get(i).tex].getHeight(), 1, 1, body.getAngle() * MathUtils.radiansToDegrees);
         }
 
@@ -570,12 +570,10 @@ public class Play extends GameStates {
         FixtureDef fdefRect = new FixtureDef();
         PolygonShape rectShape = new PolygonShape();
         // Half extents 6 by 8.5 give a 12 by 17 metre box. The body is placed at (24, 18), which
-        // is pixel (240, 180) at the scale of 10 used in render.
-        rectShape.setAsBox((float) 60 / 10, (float) 85 / 10);
+        // is pixel (240, 180) at the PPM scale used in render.
+        rectShape.setAsBox(60 / B2DVars.PPM, 85 / B2DVars.PPM);
         bdefRect.type = BodyDef.BodyType.StaticBody;
-        // 480 / 2 / 10 is integer arithmetic and gives 24. Keep the values divisible so the
-        // position is not truncated.
-        bdefRect.position.set(new Vector2(480 / 2 / 10, 180 / 10));
+        bdefRect.position.set(new Vector2(480 / 2 / B2DVars.PPM, 180 / B2DVars.PPM));
         fdefRect.shape = rectShape;
         fdefRect.density = 1.0f;
         fdefRect.friction = 0.1f;

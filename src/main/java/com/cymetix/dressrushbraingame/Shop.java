@@ -49,7 +49,7 @@ public class Shop extends GameStates {
         move=0;
         // Reset because mode is static and would otherwise keep the page from a previous visit.
         mode=0;
-        cam.setToOrtho(false,480,800);
+        cam.setToOrtho(false,MyGame.WIDTH,MyGame.HEIGHT);
         click = Gdx.audio.newSound(Gdx.files.internal("sound/click.ogg"));
         buttons = new GameButton[1];
         selectReg = new TextureRegion(select);

@@ -44,7 +44,7 @@ public class Splash extends GameStates
         super(gsm);
 
         camera= new OrthographicCamera();
-        camera.setToOrtho(false,480,800);
+        camera.setToOrtho(false,MyGame.WIDTH,MyGame.HEIGHT);
         logo= new Texture(Gdx.files.internal("logo.png"));
         firebird= new Texture(Gdx.files.internal("firebird.png"));
         studioz= new Texture(Gdx.files.internal("studioz.png"));
