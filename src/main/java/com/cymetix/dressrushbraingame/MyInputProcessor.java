@@ -31,7 +31,7 @@ public class MyInputProcessor extends InputAdapter {
 		
 		if(MainPage.isPlay && !Play.isPause && !Play.isGameOver){
 			Play.isBoy = false;
-			Play.temp=0;
+			Play.framesSinceSwitch=0;
 			System.out.println("girl should be draw");
 		}
 		
@@ -54,7 +54,7 @@ public class MyInputProcessor extends InputAdapter {
 		MyInput.setKey(MyInput.BUTTON1, true);
 		if(MainPage.isPlay && !Play.isPause && !Play.isGameOver){
 			Play.isBoy = true;
-			Play.temp=0;
+			Play.framesSinceSwitch=0;
 			System.out.println("boy should be draw");
 		}
 		}

@@ -42,7 +42,7 @@ public class Play extends GameStates {
     public static boolean isPause;
     public static boolean isGameOver;
     public static boolean isBoy;
-    public static int temp;
+    public static int framesSinceSwitch;
     private OrthographicCamera camera;
     public float DialogBoxStartX;
     public float DialogBoxStartY;
@@ -69,7 +69,7 @@ public class Play extends GameStates {
     public ArrayList<Girl> girlList;
     public ArrayList<Boy> boyList;
     ShapeRenderer shapeRenderer;
-    private Texture gamepageTexture, trans, gameOver, scoreTex1, coinTex, continueAlert;
+    private Texture gamepageTexture, trans, gameOver, scoreTex, coinTex, continueAlert;
     private TextureRegion gameOverReg;
     private TweenManager tweenManager;
     private Particle[] particles; // single particle is also being used as for dialog box
@@ -77,7 +77,7 @@ public class Play extends GameStates {
     public static Music bgSound; // backgroung sound for gamePlay
     static Sound win, lose, click; // sound for game functionality
     public Sprite boySpt[], girlSpt[];//storing all sprites
-    public static int coin, temp1, score, best, speed, speedRatio;
+    public static int coin, framesSinceSpawn, score, best, speed, speedRatio;
     ParticleEffect effect;
 
 
@@ -131,7 +131,7 @@ public class Play extends GameStates {
         isPause = false;
         isGameOver = false;
         isBoy = true;
-        temp = 0;
+        framesSinceSwitch = 0;
         score = 0;
         speed = 10;
 
@@ -143,7 +143,7 @@ public class Play extends GameStates {
         gamepageTexture = MyGame.res.getTexture("gamePage");//initializing texture for background
         trans = MyGame.res.getTexture("trans");//initializing texture for translucent background
         gameOver = MyGame.res.getTexture("gameOver");
-        scoreTex1 = MyGame.res.getTexture("scoreTex");
+        scoreTex = MyGame.res.getTexture("scoreTex");
         coinTex = MyGame.res.getTexture("coinTex");
         continueAlert = MyGame.res.getTexture("continueAlert");
 
@@ -370,11 +370,11 @@ public class Play extends GameStates {
 
         cam.update();
         if (!(isPause || isGameOver)) {
-            temp1++;
+            framesSinceSpawn++;
             // A new falling character spawns every speedRatio frames, which is every 100 frames by
-            // default, so the spawn rate depends on frame rate, not on time. temp1 is reset to 0
-            // after each spawn.
-            if (temp1 % speedRatio == 0) {
+            // default, so the spawn rate depends on frame rate, not on time. framesSinceSpawn is
+            // reset to 0 after each spawn.
+            if (framesSinceSpawn % speedRatio == 0) {
                 int a = random.nextInt(2);//a is for both boy and girl
                 if (a == 0) {
                     // b must stay within girlSpt, which holds 6 sprites, just as the boy branch
@@ -395,7 +395,7 @@ public class Play extends GameStates {
                     boy = new Boy(240, 850, world, b);//240 850
                     boy.createBody(b);
                 }
-                temp1 = 0;
+                framesSinceSpawn = 0;
 
             }
         }
@@ -406,9 +406,9 @@ public class Play extends GameStates {
         batch.draw(gamepageTexture, 0, 0);
 
         //draw scoreTextures on Batch
-        batch.draw(scoreTex1, 0, 750);
-        batch.draw(scoreTex1, 0, 700);
-        batch.draw(scoreTex1, 330, 750);
+        batch.draw(scoreTex, 0, 750);
+        batch.draw(scoreTex, 0, 700);
+        batch.draw(scoreTex, 330, 750);
         batch.draw(coinTex, 5, 710);
 
         //set color black and drawf text on batch
@@ -546,21 +546,21 @@ public class Play extends GameStates {
     private void bodyCreation() {
 
         if (isBoy) {
-            // The fixture tag is set only when temp is 0, which is the first frame after temp is
-            // reset. isBoy decides whether the contact listener sees the player as "sBoy" or
-            // "sGirl".
-            if (temp == 0) {
+            // The fixture tag is set only when framesSinceSwitch is 0, which is the first frame
+            // after it is reset. isBoy decides whether the contact listener sees the player as
+            // "sBoy" or "sGirl".
+            if (framesSinceSwitch == 0) {
                 boyBody.getFixtureList().get(0).setUserData("sBoy");
                 System.out.println("Main boy created");
             }
         } else {
-            if (temp == 0) {
+            if (framesSinceSwitch == 0) {
                 boyBody.getFixtureList().get(0).setUserData("sGirl");
                 System.out.println("Main Girl created");
             }
         }
 
-        temp++;
+        framesSinceSwitch++;
 
     }
 

@@ -100,7 +100,7 @@ public class PlayTest {
 		assertEquals(1, Play.coin);
 		assertEquals(List.of("win"), sounds);
 		// The caught one is removed; a new one may have been dropped in the same frame.
-		assertEquals(fallingBefore - 1 + (Play.temp1 == 0 ? 1 : 0), falling());
+		assertEquals(fallingBefore - 1 + (Play.framesSinceSpawn == 0 ? 1 : 0), falling());
 		assertEquals(1, Play.coinArrayList.size());
 		device.seconds(1);
 		assertTrue(Play.coinArrayList.isEmpty());
@@ -159,7 +159,7 @@ public class PlayTest {
 		device.tap(240, 405);
 		assertFalse(Play.isGameOver);
 		assertEquals(50, Play.coin);
-		assertEquals(falling - 1 + (Play.temp1 == 0 ? 1 : 0), falling());
+		assertEquals(falling - 1 + (Play.framesSinceSpawn == 0 ? 1 : 0), falling());
 		play(true, () -> Play.score == 1);
 	}
 
