@@ -12,14 +12,14 @@ public class MyContactListener implements ContactListener{
 
 	public Array<Body> girlBodyToDestroy;
 	public Array<Body> boyBodyToDestroy;
-	public Array<Body> girlBodyToDestroy1;
-	public Array<Body> boyBodyToDestroy1;
+	public Array<Body> girlBodyToDestroyOnContinue;
+	public Array<Body> boyBodyToDestroyOnContinue;
 
 	public MyContactListener() {
 		girlBodyToDestroy = new Array<Body>();
 		boyBodyToDestroy = new Array<Body>();
-		girlBodyToDestroy1 = new Array<Body>();
-		boyBodyToDestroy1 = new Array<Body>();
+		girlBodyToDestroyOnContinue = new Array<Body>();
+		boyBodyToDestroyOnContinue = new Array<Body>();
 		
 	}
 	@Override
@@ -94,25 +94,25 @@ public class MyContactListener implements ContactListener{
 		}if(fa.getUserData().equals("sBoy") && fb.getUserData().equals("sGirlObject"))
 		{
 			Play.isGameOver=true;Play.lose.play();
-			girlBodyToDestroy1.add(fb.getBody());
+			girlBodyToDestroyOnContinue.add(fb.getBody());
 			Play.bgSound.setLooping(false);
 			Play.bgSound.stop();
 		}if(fb.getUserData().equals("sBoy") && fa.getUserData().equals("sGirlObject"))
 		{
 			Play.isGameOver=true;Play.lose.play();
-			girlBodyToDestroy1.add(fa.getBody());
+			girlBodyToDestroyOnContinue.add(fa.getBody());
 			Play.bgSound.setLooping(false);
 			Play.bgSound.stop();
 		}if(fa.getUserData().equals("sGirl") && fb.getUserData().equals("sBoyObject"))
 		{
 			Play.isGameOver=true;Play.lose.play();
-			boyBodyToDestroy1.add(fb.getBody());
+			boyBodyToDestroyOnContinue.add(fb.getBody());
 			Play.bgSound.setLooping(false);
 			Play.bgSound.stop();
 		}if(fb.getUserData().equals("sGirl") && fa.getUserData().equals("sBoyObject"))
 		{
 			Play.isGameOver=true;Play.lose.play();
-			boyBodyToDestroy1.add(fa.getBody());
+			boyBodyToDestroyOnContinue.add(fa.getBody());
 			Play.bgSound.setLooping(false);
 			Play.bgSound.stop();
 		}
@@ -147,14 +147,14 @@ public class MyContactListener implements ContactListener{
 		return boyBodyToDestroy;
 	}
 	
-	public Array<Body> getGirlBodyToDestroy1() 
+	public Array<Body> getGirlBodyToDestroyOnContinue() 
 	{
-		return girlBodyToDestroy1;
+		return girlBodyToDestroyOnContinue;
 	}
 	
-	public Array<Body> getBoyBodyToDestroy1() 
+	public Array<Body> getBoyBodyToDestroyOnContinue() 
 	{
-		return boyBodyToDestroy1;
+		return boyBodyToDestroyOnContinue;
 	}
 
 }

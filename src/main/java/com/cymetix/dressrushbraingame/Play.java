@@ -339,10 +339,10 @@ public class Play extends GameStates {
                     }
                 } else {
                     // Continuing costs 100 coins and only clears the bodies queued by
-                    // getBoyBodyToDestroy1 and getGirlBodyToDestroy1. Clearing isGameOver
-                    // afterwards lets update step the world again on the next frame.
+                    // getBoyBodyToDestroyOnContinue and getGirlBodyToDestroyOnContinue. Clearing
+                    // isGameOver afterwards lets update step the world again on the next frame.
                     coin = coin - 100;//If the player has enough money then he gets revived
-                    bodyDestroy1();
+                    bodyDestroyOnContinue();
                     isGameOver = false;
 
                 }
@@ -637,8 +637,8 @@ public class Play extends GameStates {
 
     }
 
-    private void bodyDestroy1() {
-        boyBodyDestroy = myContactListener.getBoyBodyToDestroy1();
+    private void bodyDestroyOnContinue() {
+        boyBodyDestroy = myContactListener.getBoyBodyToDestroyOnContinue();
         for (int i = 0; i < boyBodyDestroy.size; i++) {
             if (boyBodyDestroy.get(i) != null) {
                 bodyGirl.removeValue(boyBodyDestroy.get(i), true);
@@ -652,10 +652,10 @@ public class Play extends GameStates {
         }
 
         boyBodyDestroy.clear();
-        myContactListener.getBoyBodyToDestroy1().clear();
+        myContactListener.getBoyBodyToDestroyOnContinue().clear();
 
         //girl body delete
-        girlBodyDestroy = myContactListener.getGirlBodyToDestroy1();
+        girlBodyDestroy = myContactListener.getGirlBodyToDestroyOnContinue();
         for (int i = 0; i < girlBodyDestroy.size; i++) {
             if (girlBodyDestroy.get(i) != null) {
                 bodyGirl.removeValue(girlBodyDestroy.get(i), true);
@@ -666,7 +666,7 @@ public class Play extends GameStates {
             }
         }
         girlBodyDestroy.clear();
-        myContactListener.getGirlBodyToDestroy1().clear();
+        myContactListener.getGirlBodyToDestroyOnContinue().clear();
     }
 
 
@@ -704,7 +704,7 @@ public class Play extends GameStates {
             }
 
             // bodyDestroy runs only while play is running. Bodies queued by the listener at game
-            // over are kept until the continue button clears them through bodyDestroy1.
+            // over are kept until the continue button clears them through bodyDestroyOnContinue.
             bodyDestroy();
 
 
