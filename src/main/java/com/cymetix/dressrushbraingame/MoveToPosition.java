@@ -7,19 +7,19 @@ public class MoveToPosition{
 	public float X,Y;
 	private float initialX,initialY,finalX,finalY;
 	/**
-	 * cos is the number of steps a full move is divided into; Result is how many update calls it
-	 * takes, e.g. cos 10000 and speed 300 give 33 calls.
+	 * divisions is the number of steps a full move is divided into; updatesToArrive is how many
+	 * update calls it takes, e.g. divisions 10000 and speed 300 give 33 calls.
 	 */
-	private int Result,cos=10000;
+	private int updatesToArrive,divisions=10000;
 	private int countX,countY;
 	private int speed;
-	private boolean Reached,Reached1;
-	private boolean Target,Target1;
+	private boolean movingX,movingY;
+	private boolean arrivedX,arrivedY;
 	public MoveToPosition()
 	{
 		// With this constructor speed stays 0, so update() moves nothing until Move2Position or
 		// update(int) sets a speed.
-		Result=cos/10;
+		updatesToArrive=divisions/10;
 	}
 	public MoveToPosition(float initialX,float initialY,float finalX,float finalY,int speed)
 	{
@@ -28,10 +28,10 @@ public class MoveToPosition{
 		this.finalX=finalX;
 		this.finalY=finalY;
 		this.speed=speed;
-		Reached=true;Reached1=true;
-		Target=false;Target1=false;
+		movingX=true;movingY=true;
+		arrivedX=false;arrivedY=false;
 		countX=0;countY=0;
-		Result=cos/this.speed;
+		updatesToArrive=divisions/this.speed;
 	}
 	public void Move2Position(float initialX,float initialY,float finalX,float finalY,int speed)
 	{
@@ -40,10 +40,10 @@ public class MoveToPosition{
 		this.finalX=finalX;
 		this.finalY=finalY;
 		this.speed=speed;
-		Reached=true;Reached1=true;
-		Target=false;Target1=false;
+		movingX=true;movingY=true;
+		arrivedX=false;arrivedY=false;
 		countX=0;countY=0;
-		Result=cos/this.speed;
+		updatesToArrive=divisions/this.speed;
 	}
 	public void draw(SpriteBatch sb, OrthographicCamera cam)
 	{
@@ -59,40 +59,40 @@ public class MoveToPosition{
 	public  void update(int speed)
 	{
 		this.speed=speed;
-		Result=cos/this.speed;
+		updatesToArrive=divisions/this.speed;
 		Xmove();
 		Ymove();
 	}
 	private void Xmove() {
-		if(Reached)
+		if(movingX)
 		{
-			// Each call moves speed/cos of the distance, so after Result calls about the whole
-			// distance is covered; X is an offset added to initialX when drawing.
-			X-=((initialX-finalX)/cos)*speed;
+			// Each call moves speed/divisions of the distance, so after updatesToArrive calls about
+			// the whole distance is covered; X is an offset added to initialX when drawing.
+			X-=((initialX-finalX)/divisions)*speed;
 			countX++;
-			Target=false;
+			arrivedX=false;
 		}
-		// Once Result steps are done movement stops and Target is set; Target is cleared again
-		// only when isReached reads it.
-		if(countX>=Result)
+		// Once updatesToArrive steps are done movement stops and arrivedX is set; arrivedX is
+		// cleared again only when isReached reads it.
+		if(countX>=updatesToArrive)
 		{
-			Reached=false;
+			movingX=false;
 			countX=0;
-			Target=true;
+			arrivedX=true;
 		}
 	}
 	private  void Ymove() {
-		if(Reached1)
+		if(movingY)
 		{
-			Y-=((initialY-finalY)/cos)*speed;
+			Y-=((initialY-finalY)/divisions)*speed;
 			countY++;
-			Target1=false;
+			arrivedY=false;
 		}
-		if(countY>=Result)
+		if(countY>=updatesToArrive)
 		{
-			Reached1=false;
+			movingY=false;
 			countY=0;
-			Target1=true;
+			arrivedY=true;
 		}
 	}
 	/**
@@ -101,12 +101,12 @@ public class MoveToPosition{
 	public boolean isReached()
 	{
 		boolean ans=false;
-		if(Target && Target1)
-		{Target=false;Target1=false;ans=true;}
+		if(arrivedX && arrivedY)
+		{arrivedX=false;arrivedY=false;ans=true;}
 		return ans;
 	}
 	public boolean isMoving()
 	{
-		return Reached && Reached1;
+		return movingX && movingY;
 	}
 }
