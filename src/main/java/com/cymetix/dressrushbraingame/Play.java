@@ -37,7 +37,7 @@ public class Play extends GameStates {
 
 
     public World world;
-    public Body boyBody;
+    public Body playerBody;
     private Box2DDebugRenderer renderer;
     public static boolean isPause;
     public static boolean isGameOver;
@@ -431,9 +431,9 @@ public class Play extends GameStates {
 
         //Drawing boy being in the board
         if (isBoy)
-            batch.draw(boySprite, boyBody.getPosition().x * B2DVars.PPM - 120 / 2, boyBody.getPosition().y * B2DVars.PPM - 200 / 2, boySprite.getOriginX(), boySprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
+            batch.draw(boySprite, playerBody.getPosition().x * B2DVars.PPM - 120 / 2, playerBody.getPosition().y * B2DVars.PPM - 200 / 2, boySprite.getOriginX(), boySprite.getOriginY(), 120, 200, 1, 1, playerBody.getAngle() * MathUtils.radiansToDegrees);
         else//girl
-            batch.draw(girlSprite, boyBody.getPosition().x * B2DVars.PPM - 120 / 2, boyBody.getPosition().y * B2DVars.PPM - 200 / 2, girlSprite.getOriginX(), girlSprite.getOriginY(), 120, 200, 1, 1, boyBody.getAngle() * MathUtils.radiansToDegrees);
+            batch.draw(girlSprite, playerBody.getPosition().x * B2DVars.PPM - 120 / 2, playerBody.getPosition().y * B2DVars.PPM - 200 / 2, girlSprite.getOriginX(), girlSprite.getOriginY(), 120, 200, 1, 1, playerBody.getAngle() * MathUtils.radiansToDegrees);
 
         //Used to Render boys and girls currently being in the game
         for (int i = 0; i < bodyBoy.size; i++) {
@@ -550,12 +550,12 @@ public class Play extends GameStates {
             // after it is reset. isBoy decides whether the contact listener sees the player as
             // "sBoy" or "sGirl".
             if (framesSinceSwitch == 0) {
-                boyBody.getFixtureList().get(0).setUserData("sBoy");
+                playerBody.getFixtureList().get(0).setUserData("sBoy");
                 System.out.println("Main boy created");
             }
         } else {
             if (framesSinceSwitch == 0) {
-                boyBody.getFixtureList().get(0).setUserData("sGirl");
+                playerBody.getFixtureList().get(0).setUserData("sGirl");
                 System.out.println("Main Girl created");
             }
         }
@@ -578,8 +578,8 @@ public class Play extends GameStates {
         fdefRect.density = 1.0f;
         fdefRect.friction = 0.1f;
         fdefRect.restitution = 0.0f;
-        boyBody = world.createBody(bdefRect);
-        boyBody.createFixture(fdefRect).setUserData("sBoy");
+        playerBody = world.createBody(bdefRect);
+        playerBody.createFixture(fdefRect).setUserData("sBoy");
         rectShape.dispose();
 
 

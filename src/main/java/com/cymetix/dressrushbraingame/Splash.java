@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.Texture;
 public class Splash extends GameStates
 {
     private TweenManager tweenManager;
-    private Particle particle1;
+    private Particle punchlineParticle;
     private Particle[] particles;
    public  float DialogBoxStartX ;
     public  float DialogBoxStartY;
@@ -86,7 +86,7 @@ public class Splash extends GameStates
         TweenNow(0 , DialogBoxStartX , DialogBoxStartY , DialogBoxEndX , DialogBoxEndY , 2.5f);
         TweenNow(1 , DialogBoxStartX1 , DialogBoxStartY1 , DialogBoxEndX1 , DialogBoxEndY1 , 2.5f);
 
-        particle1 = new Particle( -400 , 260);
+        punchlineParticle = new Particle( -400 , 260);
 
     }
 
@@ -129,13 +129,13 @@ public class Splash extends GameStates
 
         sb.draw(firebird , particles[0].getX() ,particles[0].getY() );
         sb.draw(studioz , particles[1].getX() , particles[1].getY() );
-        sb.draw(punchline,particle1.getX(),(particle1.getY()-10));
+        sb.draw(punchline,punchlineParticle.getX(),(punchlineParticle.getY()-10));
 
         // Once both name tweens finish, the punchline bounces in 550 units right, from -400 to x =
         // 150; tempCount makes this start only once.
         if(tweenManager.getRunningTweensCount() == 0 && tempCount==0 )
         {
-            Tween.to(particle1, ParticleAccessor.POSITION_XY, 3f)
+            Tween.to(punchlineParticle, ParticleAccessor.POSITION_XY, 3f)
                     .targetRelative(550 , 0)
                     .ease(Bounce.OUT)
                     .start(tweenManager);

@@ -32,7 +32,7 @@ public class LaunchTest {
 		Particle[] pieces = (Particle[]) Device.field(Splash.class, "particles").get(splash);
 		assertEquals(20, pieces[0].getX(), 0.01);
 		assertEquals(178, pieces[1].getX(), 0.01);
-		assertEquals(150, ((Particle) Device.field(Splash.class, "particle1").get(splash)).getX(), 0.01);
+		assertEquals(150, ((Particle) Device.field(Splash.class, "punchlineParticle").get(splash)).getX(), 0.01);
 		assertSame(splash, device.top());
 		device.seconds(4.5f);
 		assertTrue(device.top() instanceof MainPage);
