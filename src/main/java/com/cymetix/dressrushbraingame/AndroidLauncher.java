@@ -25,7 +25,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	private PhoneStateListener mPhoneStateListener;
 	BannerView mBanner;
 	AudioManager audio;
-	private boolean music;
+	private boolean inFront;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -89,9 +89,9 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 				} else if(state == TelephonyManager.CALL_STATE_IDLE) {
 					// Phone idle -> Start playing background music
 					if (mWasPlayingWhenCalled) {
-						// The music flag is false while the activity is paused, so a call that
-						// ends in the background does not start music.
-						if(MainPage.gameSound && music && bgSound != null){
+						// inFront is false while the activity is paused, so a call that ends in
+						// the background does not start music.
+						if(MainPage.gameSound && inFront && bgSound != null){
 							bgSound.play();
 						}
 						mWasPlayingWhenCalled = false;
@@ -136,7 +136,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	@Override
 	public void onPause() {
 		
-		music = false;
+		inFront = false;
 		// Listening stops while paused and is registered again in onResume.
 		mgr.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
 		super.onPause();
@@ -145,7 +145,7 @@ public class AndroidLauncher extends AndroidApplication implements IActivityRequ
 	@Override
 	public void onResume() {
 
-		music = true;
+		inFront = true;
 		mgr.listen(mPhoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		super.onResume();
 	}

@@ -44,10 +44,8 @@ public class Exit extends GameStates{
         buttons = new GameButton[2];
         click = Gdx.audio.newSound(Gdx.files.internal("sound/click.ogg"));
         createFonts();
-        TextureRegion re = new TextureRegion(MyGame.res.getTexture("yesbutton"));
-        buttons[0] = new GameButton(re);
-        TextureRegion re1 = new TextureRegion(MyGame.res.getTexture("nobutton"));
-        buttons[1] = new GameButton(re1);
+        buttons[0] = new GameButton(new TextureRegion(MyGame.res.getTexture("yesbutton")));
+        buttons[1] = new GameButton(new TextureRegion(MyGame.res.getTexture("nobutton")));
         TweenInitialize();
     }
 

@@ -61,11 +61,11 @@ public class GameButton {
      * Square button with no texture; only the hit test works, since render would draw a null
      * region.
      */
-    public GameButton(float x, float y, float Region) {
+    public GameButton(float x, float y, float size) {
         this.x = x;
         this.y = y;
-        width = Region;
-        height = Region;
+        width = size;
+        height = size;
         vec = new Vector3();
     }
 
@@ -118,7 +118,7 @@ public class GameButton {
         }
     }
 
-    public void render1(SpriteBatch sb, float x, float y, int angle) {
+    public void renderUnscaled(SpriteBatch sb, float x, float y, int angle) {
         this.x = x;
         this.y = y;
         sb.draw(reg, x - width / 2, y - height / 2, width / 2, height / 2, width, height, 1, 1, angle);

@@ -37,9 +37,9 @@ public class MyGame implements ApplicationListener{
 	 * The handler is stored statically, so this constructor must run before create, which calls
 	 * showAds on it.
 	 */
-	public MyGame(IActivityRequestHandler myRequestHandler2) {
+	public MyGame(IActivityRequestHandler requestHandler) {
 		
-		myRequestHandler = myRequestHandler2;
+		myRequestHandler = requestHandler;
 	}
 
 	/**
