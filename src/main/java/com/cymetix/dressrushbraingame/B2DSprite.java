@@ -77,7 +77,7 @@ public class B2DSprite {
 		return body;
 	}
 
-	public Vector2 getPostion() {
+	public Vector2 getPosition() {
 		return body.getPosition();
 	}
 

@@ -68,7 +68,7 @@ public class MyGame implements ApplicationListener{
 		batch = new SpriteBatch();
 		
 		// Assets must load before the state manager is built, since states read MyGame.res.
-		loadAssests();
+		loadAssets();
 		loadSound();
 		
 		gsm = new GameStateManager(this);
@@ -79,7 +79,7 @@ public class MyGame implements ApplicationListener{
 	 * Replaces res with a fresh Content each call; the second argument of each load is the key
 	 * later lookups use.
 	 */
-	public static void loadAssests(){
+	public static void loadAssets(){
 		res = new Content();
 		
 		res.loadTexture("exitAlert.png","exitAlert");

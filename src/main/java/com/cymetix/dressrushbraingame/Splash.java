@@ -161,7 +161,7 @@ public class Splash extends GameStates
             if(!loaded)
             {
                 System.out.println("assets loading");
-                MyGame.loadAssests();
+                MyGame.loadAssets();
                 System.out.println("Assets loaded");
                 loaded=true;
             }
