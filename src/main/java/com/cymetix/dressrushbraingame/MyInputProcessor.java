@@ -10,7 +10,7 @@ import com.badlogic.gdx.audio.Sound;
  * game states.
  */
 public class MyInputProcessor extends InputAdapter {
-	private int pressed;
+	private int dragStartX;
 	private int scroll;
 	private boolean isScroll;
 	
@@ -37,7 +37,7 @@ public class MyInputProcessor extends InputAdapter {
 		
 		if(BoyShop.isBoyShop || GirlShop.isGirlShop || Shop.isShop){
 			// Records the drag start so touchDragged can measure horizontal distance.
-			pressed=MyInput.Down_x;
+			dragStartX=MyInput.Down_x;
 			isScroll=false;
 		}
 		}
@@ -82,7 +82,7 @@ public class MyInputProcessor extends InputAdapter {
 		MyInput.Drag_y=y;
 		
 		if(BoyShop.isBoyShop){
-			scroll=MyInput.Drag_x-pressed;
+			scroll=MyInput.Drag_x-dragStartX;
 			System.out.println("scroll character=== "+scroll);
 			// A drag over 50 virtual pixels moves once per touch, only when no move is running and
 			// not at the first item (0); left stops at item 2.
@@ -96,7 +96,7 @@ public class MyInputProcessor extends InputAdapter {
 		}
 		
 		if(GirlShop.isGirlShop){
-			scroll=MyInput.Drag_x-pressed;
+			scroll=MyInput.Drag_x-dragStartX;
 			System.out.println("scroll character=== "+scroll);
 			if(scroll>50 && !isScroll && !GirlShop.isLeftMove && !GirlShop.isRightMove && GirlShop.girlCharacterNo!=0){
 				GirlShop.isRightMove=true;
@@ -108,7 +108,7 @@ public class MyInputProcessor extends InputAdapter {
 		}
 		
 		if(Shop.isShop){
-			scroll=MyInput.Drag_x-pressed;
+			scroll=MyInput.Drag_x-dragStartX;
 			System.out.println("scroll shop=== "+scroll);
 			// Shop has two modes, so leftward stops at mode 1 instead of 2.
 			if(scroll>50 && !isScroll && !Shop.isLeftMove && !Shop.isRightMove && Shop.mode!=0){

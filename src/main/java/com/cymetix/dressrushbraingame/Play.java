@@ -61,7 +61,7 @@ public class Play extends GameStates {
     private GameButton[] button;
     private TextureRegion homeReg;
     private ScaleAnimation scaleAnimation;
-    private TextureRegion playReg, homeReg_1, retryReg, contReg;
+    private TextureRegion playReg, gameOverHomeReg, retryReg, contReg;
     private ScaleAnimation scale;
     private Random random;
     public Girl girl;
@@ -103,9 +103,9 @@ public class Play extends GameStates {
         button[1] = new GameButton(playReg, scaleAnimation);
 
         //home button on gameover page
-        homeReg_1 = new TextureRegion(MyGame.res.getTexture("home"));
+        gameOverHomeReg = new TextureRegion(MyGame.res.getTexture("home"));
         scaleAnimation = new ScaleAnimation(0.001f, 0, 0.8f, 0);
-        button[2] = new GameButton(homeReg_1, scaleAnimation);
+        button[2] = new GameButton(gameOverHomeReg, scaleAnimation);
 
         //retry buutton on GAme over page
         retryReg = new TextureRegion(MyGame.res.getTexture("retry"));
