@@ -352,9 +352,6 @@ public class Play extends GameStates {
             }
 
 
-        } else {
-
-            MyInput.isPressed(MyInput.BUTTON1);
         }
     }
 
